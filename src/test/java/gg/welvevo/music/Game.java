@@ -1,0 +1,55 @@
+package gg.welvevo.music;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.minecraft.class_310;
+import net.minecraft.client.main.Main;
+
+/** Drives the stand-in game as a player does: typed commands, with what they and the log print. */
+final class Game {
+    private Game() {
+    }
+
+    /** Starts the client in a new run directory (the mod's entrypoint runs) and returns what it logged. */
+    static String start(Path runDir) {
+        System.setProperty("welvevo.runDir", runDir.toString());
+        return capture(class_310::new);
+    }
+
+    static String start() {
+        try {
+            return start(Files.createTempDirectory("run"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Runs the commands and returns what they and the log printed. */
+    static String run(String... commands) {
+        return capture(() -> {
+            for (String c : commands) Main.command(c);
+        });
+    }
+
+    static class_310 mc() {
+        return class_310.method_1551();
+    }
+
+    private static String capture(Runnable r) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buf, true));
+        try {
+            r.run();
+        } finally {
+            System.setOut(out);
+        }
+        System.out.print(buf);
+        return buf.toString();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1 (intermediary names; Minecraft cannot be had here).
+package net.minecraft;
+
+/** DisplayEntity. */
+public abstract class class_8113 extends class_1297 {
+    protected class_8113(class_1299<?> type, class_1937 world) { super(type, world); }
+}
