@@ -15,11 +15,11 @@ import net.minecraft.class_310;
  */
 public final class DiscGuard {
     /**
-     * Kill switch for the disc handling (-Dkestramon.music.test.noFix).
+     * Kill switch for the disc handling (-Dwelvevo.music.test.noFix).
      */
     public static final boolean FIX = !Boolean.getBoolean("welvevo.music.test.noFix");
     /**
-     * Self-test mode (-Dkestramon.music.test.discs): tracked discs are not pruned by
+     * Self-test mode (-Dwelvevo.music.test.discs): tracked discs are not pruned by
      * the sound manager's is-playing check.
      */
     static final boolean TEST = Boolean.getBoolean("welvevo.music.test.discs");

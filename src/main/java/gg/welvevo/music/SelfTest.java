@@ -11,7 +11,7 @@ import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 
 /**
- * Disc self-test, enabled with -Dkestramon.music.test.discs: once our song plays,
+ * Disc self-test, enabled with -Dwelvevo.music.test.discs: once our song plays,
  * it starts and stops a far disc, a backpack disc and a near disc, and logs each
  * step and whether our music resumes afterwards ({@code WELVEVO_MUSIC_TEST}).
  */
