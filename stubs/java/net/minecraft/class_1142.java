@@ -28,8 +28,9 @@ public class class_1142 {
         }
     }
 
-    /** Stops the current song; the next tick picks a new delay. */
+    /** Stops the current song; the delay that was running before it goes on. */
     public void method_4859() {
         if (current != null) client.method_1483().method_4870(current);
+        current = null;
     }
 }

@@ -75,7 +75,7 @@ public class class_1144 {
             Integer age = playing.get(s);
             if (age == null) continue;
             if (s instanceof class_1117 t) t.method_16896();
-            if (s instanceof class_1117 t ? t.method_4793() : !s.method_4786() && age + 1 >= LENGTH) playing.remove(s);
+            if (s instanceof class_1117 t && t.method_4793() || !s.method_4786() && age + 1 >= LENGTH) playing.remove(s);
             else playing.put(s, age + 1);
         }
     }

@@ -36,11 +36,23 @@ final class Game {
         });
     }
 
+    /** Starts the game in a new JVM with the system property set, as the README does, and returns its console. */
+    static String launch(String property, String... commands) throws IOException, InterruptedException {
+        Process p = new ProcessBuilder("java", "-D" + property, "-cp", System.getProperty("java.class.path"),
+                "net.fabricmc.loader.stub.Launcher").directory(Files.createTempDirectory("run").toFile())
+                .redirectErrorStream(true).start();
+        p.getOutputStream().write((String.join("\n", commands) + "\nquit\n").getBytes());
+        p.getOutputStream().close();
+        String out = new String(p.getInputStream().readAllBytes());
+        p.waitFor();
+        return out;
+    }
+
     static class_310 mc() {
         return class_310.method_1551();
     }
 
-    private static String capture(Runnable r) {
+    static String capture(Runnable r) {
         PrintStream out = System.out;
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buf, true));

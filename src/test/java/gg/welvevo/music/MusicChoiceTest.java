@@ -16,7 +16,7 @@ class MusicChoiceTest {
 
     @Test
     void ourWorldPlaysThePlaylist() {
-        String out = Game.run("world minecraft:overworld", "tick 3000", "playing");
+        String out = Game.run("world welvevo:island", "tick", "world minecraft:overworld", "tick 3000", "playing");
         assertTrue(out.contains("welvevo_music:overworld music 1.0 relative"), out);
         assertTrue(out.contains("WELVEVO_MUSIC_MODE playlist minecraft:overworld"), out);
     }

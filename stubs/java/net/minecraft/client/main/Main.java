@@ -6,12 +6,23 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
+import java.util.UUID;
+
+import net.minecraft.class_1109;
 import net.minecraft.class_1113;
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_3417;
 import net.minecraft.class_3419;
+import net.minecraft.class_4071;
+import net.p3pp3rf1y.sophisticatedcore.upgrades.jukebox.StorageSoundHandler;
 
 public class Main {
+    private static final UUID BACKPACK = UUID.randomUUID();
+    private static class_1113 disc;
+
     public static void main(String[] args) throws IOException {
         new class_310();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -45,7 +56,28 @@ public class Main {
                     System.out.println(s.method_4775() + " " + s.method_4774().method_14840() + " " + s.method_4781() + " "
                             + (s.method_4787() ? "relative" : "at " + s.method_4784() + " " + s.method_4779() + " " + s.method_4778()));
             }
+            case "overlay" -> mc.overlay = a[1].equals("on") ? new class_4071() { } : null;
+            case "roof" -> mc.field_1687.roof = a[1].equals("none") ? null : Integer.valueOf(a[1]);
+            case "disc" -> {
+                if (a[1].equals("stop")) mc.method_1483().method_4870(disc);
+                else mc.method_1483().method_4873(disc = class_1109.method_4760(class_3417.field_14744.comp_349(),
+                        mc.field_1773.method_19418().method_19326().method_1031(Double.parseDouble(a[1]), 0, 0)));
+            }
+            case "backpack" -> {
+                if (a[1].equals("stop")) StorageSoundHandler.stopStorageSound(BACKPACK);
+                else StorageSoundHandler.playStorageSound(class_3417.field_14838.comp_349(), BACKPACK,
+                        (a[1].equals("player") ? mc.field_1724 : spawn(mc, a[1])).method_5628());
+            }
             default -> System.out.println("? unknown command: " + a[0]);
         }
+    }
+
+    /** A new entity of that type next to the player. */
+    static class_1297 spawn(class_310 mc, String type) {
+        class_1297 e = new class_1297(new class_1299<>(class_2960.method_60654(type)), mc.field_1687) { };
+        e.x = mc.field_1724.x + 1;
+        e.y = mc.field_1724.y;
+        e.z = mc.field_1724.z;
+        return e;
     }
 }
