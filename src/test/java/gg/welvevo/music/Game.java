@@ -18,7 +18,7 @@ final class Game {
     /** Starts the client in a new run directory (the mod's entrypoint runs) and returns what it logged. */
     static String start(Path runDir) {
         System.setProperty("welvevo.runDir", runDir.toString());
-        return capture(class_310::new);
+        return capture(() -> new class_310().tick()); // one tick on the title screen, as the game starts
     }
 
     static String start() {

@@ -8,20 +8,32 @@ import java.io.InputStreamReader;
 
 import java.util.UUID;
 
+import gg.welvevo.onboarding.maison.BattleIntroClient;
+
 import net.minecraft.class_1109;
 import net.minecraft.class_1113;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_243;
+import net.minecraft.class_2765;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
+import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_4071;
+import net.minecraft.class_5819;
+import net.minecraft.class_6880;
+import net.minecraft.class_8113;
+import net.minecraft.class_897;
+import net.minecraft.class_9779;
 import net.p3pp3rf1y.sophisticatedcore.upgrades.jukebox.StorageSoundHandler;
 
 public class Main {
     private static final UUID BACKPACK = UUID.randomUUID();
     private static class_1113 disc;
+    private static class_1297 display;
 
     public static void main(String[] args) throws IOException {
         new class_310();
@@ -40,7 +52,10 @@ public class Main {
         class_310 mc = class_310.method_1551();
         String[] a = line.split("\\s+");
         switch (a[0]) {
-            case "world" -> mc.joinWorld(a[1].equals("none") ? null : class_2960.method_60654(a[1]));
+            case "world" -> {
+                mc.joinWorld(a[1].equals("none") ? null : class_2960.method_60654(a[1]));
+                display = null;
+            }
             case "pos" -> {
                 mc.field_1724.x = Double.parseDouble(a[1]);
                 mc.field_1724.y = Double.parseDouble(a[2]);
@@ -68,13 +83,43 @@ public class Main {
                 else StorageSoundHandler.playStorageSound(class_3417.field_14838.comp_349(), BACKPACK,
                         (a[1].equals("player") ? mc.field_1724 : spawn(mc, a[1])).method_5628());
             }
+            case "camera" -> {
+                if (a[1].equals("display") && display == null) display = spawn(mc, "minecraft:text_display");
+                mc.cameraEntity = a[1].equals("display") ? display : mc.field_1724;
+            }
+            case "hud" -> {
+                class_332 context = new class_332(640, 360);
+                mc.inGameHud.method_1753(context, new class_9779() { });
+                context.drawn.forEach(System.out::println);
+            }
+            case "labels" -> {
+                class_897<class_1297> renderer = new class_897<>() { };
+                mc.field_1687.entities().forEach(renderer::render);
+                System.out.println("labels " + renderer.labels);
+            }
+            case "sound" -> {
+                class_243 at = mc.field_1773.method_19418().method_19326().method_1031(Double.parseDouble(a[2]), 0, 0);
+                mc.method_1483().method_4873(new class_1109(class_2960.method_60654(a[1]), class_3419.field_15254,
+                        a.length > 3 ? Float.parseFloat(a[3]) : 1f, 1f, class_5819.method_43047(), false, 0,
+                        class_1113.class_1114.field_5476, at.x, at.y, at.z, false));
+            }
+            case "entitysound" -> mc.networkHandler.method_11125(new class_2765(
+                    class_6880.method_40223(class_3414.method_47908(class_2960.method_60654(a[1]))), class_3419.field_15246,
+                    switch (a[2]) {
+                        case "display" -> (display == null ? display = spawn(mc, "minecraft:text_display") : display).method_5628();
+                        case "player" -> mc.field_1724.method_5628();
+                        default -> -1;
+                    }, 0.8f, 1.1f, 42L));
+            case "intro" -> BattleIntroClient.intro(a[1].equals("start"));
+            case "bars" -> BattleIntroClient.bars(a[1].equals("on"));
             default -> System.out.println("? unknown command: " + a[0]);
         }
     }
 
     /** A new entity of that type next to the player. */
     static class_1297 spawn(class_310 mc, String type) {
-        class_1297 e = new class_1297(new class_1299<>(class_2960.method_60654(type)), mc.field_1687) { };
+        class_1299<?> t = new class_1299<>(class_2960.method_60654(type));
+        class_1297 e = type.endsWith("_display") ? new class_8113(t, mc.field_1687) { } : new class_1297(t, mc.field_1687) { };
         e.x = mc.field_1724.x + 1;
         e.y = mc.field_1724.y;
         e.z = mc.field_1724.z;
