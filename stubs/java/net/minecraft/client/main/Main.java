@@ -8,12 +8,21 @@ import java.io.InputStreamReader;
 
 import java.util.UUID;
 
+import com.howlite.cobblemoncards.screen.BinderScreen;
+import com.howlite.cobblemoncards.screen.CardCabinetScreen;
+import com.howlite.cobblemoncards.screen.CardMenu;
+import com.sonicether.soundphysics.SoundPhysicsMod;
+import gg.welvevo.onboarding.anim.NpcMouthTracks;
 import gg.welvevo.onboarding.maison.BattleIntroClient;
+import gg.welvevo.onboarding.shop.MaisonScreen;
+import gg.welvevo.onboarding.voice.FaceRig;
 
 import net.minecraft.class_1109;
 import net.minecraft.class_1113;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1703;
+import net.minecraft.class_1735;
 import net.minecraft.class_243;
 import net.minecraft.class_2765;
 import net.minecraft.class_2960;
@@ -23,17 +32,23 @@ import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_4071;
+import net.minecraft.class_465;
 import net.minecraft.class_5819;
 import net.minecraft.class_6880;
 import net.minecraft.class_8113;
 import net.minecraft.class_897;
 import net.minecraft.class_9779;
 import net.p3pp3rf1y.sophisticatedcore.upgrades.jukebox.StorageSoundHandler;
+import org.anti_ad.mc.ipnext.event.SlotHighlightHandler;
+import org.anti_ad.mc.ipnext.event.autorefill.AutoRefillHandler;
 
 public class Main {
     private static final UUID BACKPACK = UUID.randomUUID();
     private static class_1113 disc;
     private static class_1297 display;
+    /** A voice line's mouth track: 1000 ms, talking from 200 to 400 and from 600 to 700 ms. */
+    private static final NpcMouthTracks.Track MOUTH = new NpcMouthTracks.Track(1000, new long[] {0, 200, 400, 600, 700},
+            new FaceRig.Shape[] {FaceRig.Shape.REST, FaceRig.Shape.AH, FaceRig.Shape.REST, FaceRig.Shape.EE, FaceRig.Shape.REST});
 
     public static void main(String[] args) throws IOException {
         new class_310();
@@ -112,6 +127,29 @@ public class Main {
                     }, 0.8f, 1.1f, 42L));
             case "intro" -> BattleIntroClient.intro(a[1].equals("start"));
             case "bars" -> BattleIntroClient.bars(a[1].equals("on"));
+            case "voice" -> System.out.println("max count " + SoundPhysicsMod.SOUND_RATE_CONFIG.getMaxCount(class_2960.method_60654(a[1])));
+            case "screen" -> mc.field_1755 = switch (a[1]) {
+                case "cabinet" -> new CardCabinetScreen(new CardMenu(Integer.parseInt(a[2]), Integer.parseInt(a[3])));
+                case "binder" -> new BinderScreen(new CardMenu(Integer.parseInt(a[2]), Integer.parseInt(a[3])));
+                case "chest" -> new class_465<>(new class_1703() {
+                    {
+                        for (int i = 0; i < Integer.parseInt(a[2]); i++) addSlot(new class_1735(8 + i % 9 * 18, 18 + i / 9 * 18));
+                    }
+                }) { };
+                default -> null;
+            };
+            case "mouse" -> {
+                class_1735 slot = ((class_465<?>) mc.field_1755).slotAt(Double.parseDouble(a[1]), Double.parseDouble(a[2]));
+                System.out.println("slot " + (slot == null ? "none" : slot.field_7874));
+            }
+            case "ipn" -> System.out.println("ipn autorefill " + new AutoRefillHandler().getSlotLocations().size()
+                    + " highlight " + new SlotHighlightHandler().getSlotLocations().size());
+            case "maisontext" -> {
+                MaisonScreen screen = new MaisonScreen();
+                screen.draw("Welcome", 10, 20, Float.parseFloat(a[1]), 0xFFFFFF, MaisonScreen.F.PLAIN, false);
+                System.out.println("row top " + screen.top + " bottom " + screen.bottom);
+            }
+            case "mouth" -> System.out.println("mouth " + MOUTH.at(Long.parseLong(a[1])));
             default -> System.out.println("? unknown command: " + a[0]);
         }
     }
