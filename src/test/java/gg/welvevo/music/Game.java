@@ -3,7 +3,6 @@ package gg.welvevo.music;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -12,6 +11,8 @@ import net.minecraft.client.main.Main;
 
 /** Drives the stand-in game as a player does: typed commands, with what they and the log print. */
 final class Game {
+    private static final Path RUN = Path.of("target/test-run");
+
     private Game() {
     }
 
@@ -22,11 +23,7 @@ final class Game {
     }
 
     static String start() {
-        try {
-            return start(Files.createTempDirectory("run"));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return start(RUN);
     }
 
     /** Runs the commands and returns what they and the log printed. */
@@ -38,8 +35,9 @@ final class Game {
 
     /** Starts the game in a new JVM with the system property set, as the README does, and returns its console. */
     static String launch(String property, String... commands) throws IOException, InterruptedException {
+        Files.createDirectories(RUN);
         Process p = new ProcessBuilder("java", "-D" + property, "-cp", System.getProperty("java.class.path"),
-                "net.fabricmc.loader.stub.Launcher").directory(Files.createTempDirectory("run").toFile())
+                "net.fabricmc.loader.stub.Launcher").directory(RUN.toFile())
                 .redirectErrorStream(true).start();
         p.getOutputStream().write((String.join("\n", commands) + "\nquit\n").getBytes());
         p.getOutputStream().close();
