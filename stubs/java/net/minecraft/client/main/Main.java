@@ -5,7 +5,6 @@ package net.minecraft.client.main;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-
 import java.util.UUID;
 
 import com.howlite.cobblemoncards.screen.BinderScreen;
