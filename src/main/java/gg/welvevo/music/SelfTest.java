@@ -71,6 +71,8 @@ public final class SelfTest {
                     log("backpack_disc_check");
                     Class.forName("net.p3pp3rf1y.sophisticatedcore.upgrades.jukebox.StorageSoundHandler")
                             .getMethod("stopStorageSound", java.util.UUID.class).invoke(null, BACKPACK);
+                    // Test mode keeps stopped discs tracked, and this one's instance is not ours to remove.
+                    DiscGuard.clear();
                     log("backpack_disc_stopped");
                 }
                 case 560 -> {

@@ -106,6 +106,7 @@ class GatingTest {
                 "backpack_disc_stopped", "near_disc_started", "near_disc_stopped", "done"})
             assertTrue(out.contains("WELVEVO_MUSIC_TEST " + step), out);
         assertFalse(out.contains("failed"), out);
+        assertTrue(out.contains("WELVEVO_MUSIC_TEST resumed new_song=true"), out);
     }
 
     static int count(String s, String part) {
