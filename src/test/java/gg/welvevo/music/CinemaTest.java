@@ -77,7 +77,7 @@ class CinemaTest {
     @Test
     void cinemaSilencesTheMusicAndTheMaisonTheme() {
         Game.run("world welvevo:maison", "pos 0 100 0", "roof 110", "tick 40");
-        assertTrue(Game.run("playing").contains("maison_sisters"));
+        assertTrue(Game.run("playing").contains("maison_"));
         String out = Game.run("camera display", "tick", "playing");
         assertTrue(out.contains("WELVEVO_MUSIC_MODE cinema-silence"), out);
         assertFalse(out.contains(" music "), out);

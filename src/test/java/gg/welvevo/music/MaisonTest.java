@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.class_1144;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /** The Maison theme: debounced inside, rotation, fades, and the tracker paused while it is audible. */
@@ -30,6 +31,11 @@ class MaisonTest {
         assertTrue(out.contains("WELVEVO_MAISON_TRACK welvevo_music:maison_sisters"), out);
         Thread.sleep(3000); // a track is kept for its first three seconds
         assertTrue(Game.run("tick " + class_1144.LENGTH).contains("WELVEVO_MAISON_TRACK welvevo_music:maison_hall"));
+    }
+
+    @AfterEach
+    void stopTheTheme() {
+        SistersTheme.stopNow(Game.mc()); // the theme outlives the client: one JVM stands for several starts
     }
 
     @Test
