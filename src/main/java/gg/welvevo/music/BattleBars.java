@@ -14,7 +14,7 @@ public final class BattleBars
 	/**
 	 * Lookup results, filled once by look(); either all three fields are usable or fStart is null.
 	 */
-	private static java.lang.reflect.Field fStart, fOn, fAt;
+	private static Field fStart, fOn, fAt;
 	private static boolean looked;
 
 	private static boolean look()

@@ -30,7 +30,7 @@ public final class DiscGuard {
     /**
      * Every access synchronizes on the list itself.
      */
-    private static final java.util.List<class_1113> JUKEBOX = new java.util.ArrayList<>();
+    private static final List<class_1113> JUKEBOX = new ArrayList<>();
     /**
      * Makes the "already off" and "not found" messages appear only once. Switching the option off
      * is logged every time it happens.
@@ -150,7 +150,7 @@ public final class DiscGuard {
                               && !f.getClassName().startsWith("java.")
                               && !f.getClassName().startsWith("gg.welvevo.music.DiscGuard"))
                     .map(f -> f.getClassName().substring(f.getClassName().lastIndexOf('.') + 1) + "." + f.getMethodName())
-                    .limit(3).collect(java.util.stream.Collectors.joining(" < ")));
+                    .limit(3).collect(Collectors.joining(" < ")));
         } catch (Throwable t) {
             return "?";
         }

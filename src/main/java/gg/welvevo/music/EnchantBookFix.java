@@ -19,12 +19,12 @@ final class EnchantBookFix {
 
 	static void once()
 	{
-		java.nio.file.Path dir = net.fabricmc.loader.api.FabricLoader.getInstance().getConfigDir();
-		java.nio.file.Path marker = dir.resolve("welvevo").resolve("enchanting-book-on.done");
+		Path dir = FabricLoader.getInstance().getConfigDir();
+		Path marker = dir.resolve("welvevo").resolve("enchanting-book-on.done");
 		// Without sodium-extra no marker is written, so the switch is tried on a later start once
 		// the mod is present.
-		if (java.nio.file.Files.exists(marker)
-				|| !net.fabricmc.loader.api.FabricLoader.getInstance().isModLoaded("sodium-extra"))
+		if (Files.exists(marker)
+				|| !FabricLoader.getInstance().isModLoaded("sodium-extra"))
 		{
 			return;
 		}
@@ -43,10 +43,10 @@ final class EnchantBookFix {
 			}
 			// The marker is also written when the option was already on, so it is never forced
 			// again.
-			java.nio.file.Files.createDirectories(marker.getParent());
-			java.nio.file.Files.writeString(marker, "enchanting_table_book was " + was
+			Files.createDirectories(marker.getParent());
+			Files.writeString(marker, "enchanting_table_book was " + was
 					+ ", set true once by welvevo-music (15 Nov 2026 fix)\n",
-					java.nio.charset.StandardCharsets.UTF_8);
+					StandardCharsets.UTF_8);
 			WelvevoMusic.LOG.info("[music] WELVEVO_ENCHANT_BOOK was={} now=true (once, marker {})",
 					was, marker.getFileName());
 		}

@@ -20,10 +20,10 @@ public final class SelfTest {
      * -1 until armed, then counts ticks. Once past 4000 the test does nothing more.
      */
     private static int t = -1;
-    private static net.minecraft.class_1113 far, near;
+    private static class_1113 far, near;
     private static Object before;
     // Fixed id for the test backpack jukebox sound.
-    private static final java.util.UUID BACKPACK = java.util.UUID.fromString("00000000-0000-0000-0000-00000000b4c4");
+    private static final UUID BACKPACK = UUID.fromString("00000000-0000-0000-0000-00000000b4c4");
 
     private SelfTest() {
     }
@@ -47,7 +47,7 @@ public final class SelfTest {
             switch (t) {
                 case 40 -> {
                     // A disc 120 blocks away: out of range, must not pause our music.
-                    far = net.minecraft.class_1109.method_4760(class_3417.field_23968.comp_349(),
+                    far = class_1109.method_4760(class_3417.field_23968.comp_349(),
                             c.method_1031(120, 0, 0));
                     mc.method_1483().method_4873(far);
                     log("far_disc_started dist=120");
@@ -63,21 +63,21 @@ public final class SelfTest {
                 case 300 -> {
                     // A disc from a backpack jukebox upgrade, played on the player.
                     Class.forName("net.p3pp3rf1y.sophisticatedcore.upgrades.jukebox.StorageSoundHandler")
-                            .getMethod("playStorageSound", class_3414.class, java.util.UUID.class, int.class)
+                            .getMethod("playStorageSound", class_3414.class, UUID.class, int.class)
                             .invoke(null, class_3417.field_14838.comp_349(), BACKPACK, mc.field_1724.method_5628());
                     log("backpack_disc_sent");
                 }
                 case 500 -> {
                     log("backpack_disc_check");
                     Class.forName("net.p3pp3rf1y.sophisticatedcore.upgrades.jukebox.StorageSoundHandler")
-                            .getMethod("stopStorageSound", java.util.UUID.class).invoke(null, BACKPACK);
+                            .getMethod("stopStorageSound", UUID.class).invoke(null, BACKPACK);
                     // Test mode keeps stopped discs tracked, and this one's instance is not ours to remove.
                     DiscGuard.clear();
                     log("backpack_disc_stopped");
                 }
                 case 560 -> {
                     // A disc 5 blocks away: in range.
-                    near = net.minecraft.class_1109.method_4760(class_3417.field_14744.comp_349(),
+                    near = class_1109.method_4760(class_3417.field_14744.comp_349(),
                             c.method_1031(5, 0, 0));
                     mc.method_1483().method_4873(near);
                     log("near_disc_started dist=5");

@@ -29,8 +29,8 @@ public final class SistersTheme extends class_1101 {
 
     private final long born = System.currentTimeMillis();
 
-    private SistersTheme(net.minecraft.class_3414 track) {
-        super(track, net.minecraft.class_3419.field_15253, net.minecraft.class_5819.method_43047());
+    private SistersTheme(class_3414 track) {
+        super(track, class_3419.field_15253, class_5819.method_43047());
         this.field_5446 = false; // no repeat
         this.field_5451 = 0;
         this.field_18936 = true;
@@ -71,7 +71,7 @@ public final class SistersTheme extends class_1101 {
             return;
         }
         // The index wraps: with three tracks, next = 4 picks the second track.
-        net.minecraft.class_3414 t = WelvevoMusic.MAISON_TRACKS[next % WelvevoMusic.MAISON_TRACKS.length];
+        class_3414 t = WelvevoMusic.MAISON_TRACKS[next % WelvevoMusic.MAISON_TRACKS.length];
         next++;
         current = new SistersTheme(t);
         mc.method_1483().method_4873(current);

@@ -26,13 +26,13 @@ public final class WelvevoMusic implements ClientModInitializer {
     /**
      * The main playlist.
      */
-    public static final net.minecraft.class_3414 OVERWORLD = net.minecraft.class_3414
+    public static final class_3414 OVERWORLD = class_3414
             .method_47908(class_2960.method_60655("welvevo_music", "overworld"));
     /**
      * Delay between songs: 200 to 1200 ticks.
      */
-    public static final net.minecraft.class_5195 OVERWORLD_MUSIC =
-            new net.minecraft.class_5195(net.minecraft.class_6880.method_40223(OVERWORLD), 200, 1200, false);
+    public static final class_5195 OVERWORLD_MUSIC =
+            new class_5195(class_6880.method_40223(OVERWORLD), 200, 1200, false);
     /**
      * Dimensions where the main playlist plays.
      */
@@ -44,24 +44,24 @@ public final class WelvevoMusic implements ClientModInitializer {
      * The only dimension with its own track.
      */
     public static final String STARFALL_DIM = "welvevo:starfall";
-    public static final net.minecraft.class_3414 STARFALL = net.minecraft.class_3414
+    public static final class_3414 STARFALL = class_3414
             .method_47908(class_2960.method_60655("welvevo_music", "starfall"));
     /**
      * Delay between songs: 20 to 200 ticks.
      */
-    public static final net.minecraft.class_5195 STARFALL_MUSIC =
-            new net.minecraft.class_5195(net.minecraft.class_6880.method_40223(STARFALL), 20, 200, false);
+    public static final class_5195 STARFALL_MUSIC =
+            new class_5195(class_6880.method_40223(STARFALL), 20, 200, false);
 
     /**
      * Menu music.
      */
-    public static final net.minecraft.class_3414 MENU =
-            net.minecraft.class_3414.method_47908(class_2960.method_60655("welvevo_music", "menu"));
+    public static final class_3414 MENU =
+            class_3414.method_47908(class_2960.method_60655("welvevo_music", "menu"));
     /**
      * Delay between songs: 20 to 600 ticks.
      */
-    public static final net.minecraft.class_5195 MENU_MUSIC =
-            new net.minecraft.class_5195(net.minecraft.class_6880.method_40223(MENU), 20, 600, false);
+    public static final class_5195 MENU_MUSIC =
+            new class_5195(class_6880.method_40223(MENU), 20, 600, false);
 
     public static boolean starfall(class_1937 w) {
         // Exact match on the dimension id. Starfall is not in OURS, so the main playlist never
@@ -77,8 +77,8 @@ public final class WelvevoMusic implements ClientModInitializer {
     /**
      * First track of the Maison rotation.
      */
-    public static final net.minecraft.class_3414 MAISON_SISTERS =
-            net.minecraft.class_3414.method_47908(class_2960.method_60655("welvevo_music", "maison_sisters"));
+    public static final class_3414 MAISON_SISTERS =
+            class_3414.method_47908(class_2960.method_60655("welvevo_music", "maison_sisters"));
 
     /**
      * True while the camera is on a display entity other than the player.
@@ -93,10 +93,10 @@ public final class WelvevoMusic implements ClientModInitializer {
     /**
      * Maison tracks, played in rotation.
      */
-    public static final net.minecraft.class_3414[] MAISON_TRACKS = {
+    public static final class_3414[] MAISON_TRACKS = {
             MAISON_SISTERS,
-            net.minecraft.class_3414.method_47908(class_2960.method_60655("welvevo_music", "maison_hall")),
-            net.minecraft.class_3414.method_47908(class_2960.method_60655("welvevo_music", "maison_salon")),
+            class_3414.method_47908(class_2960.method_60655("welvevo_music", "maison_hall")),
+            class_3414.method_47908(class_2960.method_60655("welvevo_music", "maison_salon")),
     };
     /**
      * Debounced state: inside is the accepted answer, and flip counts consecutive ticks that
@@ -162,7 +162,7 @@ public final class WelvevoMusic implements ClientModInitializer {
      * Whether the sound id is one of our voice lines: all of welvevo_npc and
      * welvevo_maison, welvevo_shop barnaby.* and welvevo_maisonintro mi.*.
      */
-    public static boolean isVoice(net.minecraft.class_2960 id) {
+    public static boolean isVoice(class_2960 id) {
         String ns = id.method_12836();
         // && binds tighter than ||, so each prefix check applies only to its own namespace.
         return "welvevo_npc".equals(ns)
