@@ -23,7 +23,7 @@ public abstract class MusicTrackerMixin {
      * disc; each earlier branch that cancels hides the later ones.
      */
     @Inject(method = "tick", at = @At("HEAD"), cancellable = true)
-    private void welvevo$silentUnderBossMusic(CallbackInfo ci) {
+    private void welvevo$gateMusic(CallbackInfo ci) {
         net.minecraft.class_310 mc = net.minecraft.class_310.method_1551();
         if (mc.method_18506() != null) { ci.cancel(); return; }   // an overlay is up
         // Either the master or the music slider at 0 counts as muted.
