@@ -76,17 +76,17 @@ public final class BattleBars
 			long now = System.nanoTime() / 1_000_000L;
 			// A negative barsAt means no slide is in progress, so the bars are fully in or out.
 			// Otherwise, 200 ms after switching on gives easeOut(0.5) = 0.875.
-			float thin = at < 0 ? (on ? 1f : 0f)
+			float shown = at < 0 ? (on ? 1f : 0f)
 					: on  ? easeOut((now - at) / 400f)
 						  : 1f - easeOut((now - at) / 400f);
-			if (thin <= 0f) return;
+			if (shown <= 0f) return;
 			// Full bar height is 15 GUI pixels, or 30/720 of the screen height if
 			// that is smaller; +1 so that rounding never leaves a gap.
 			int W = ctx.method_51421(), H = ctx.method_51443();
 			float u = H / 720f;
 			// At H=720 full bars are 15+1 = 16 px; at H=240, u=1/3 and the 30/720 limit gives 10+1
 			// = 11 px.
-			int bh = (int) Math.ceil(Math.min(30f, 15f / u) * thin * u) + 1;
+			int bh = (int) Math.ceil(Math.min(30f, 15f / u) * shown * u) + 1;
 			// Starting at -2 covers the screen edges.
 			ctx.method_25294(-2, -2, W + 2, bh, 0xFF000000);   // upper bar
 			ctx.method_25294(-2, H - bh, W + 2, H + 2, 0xFF000000); // lower bar, down to the edge
